@@ -1,0 +1,18 @@
+package com.lorverel.newstartgroups.api;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitClient {
+    private static Retrofit retrofit;
+    public static Retrofit getRetrofit(){
+        if (retrofit == null){
+            retrofit = new Retrofit.Builder()
+                    .baseUrl("https://backend.example/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+
+}
