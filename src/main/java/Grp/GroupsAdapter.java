@@ -124,11 +124,10 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupViewH
                 }
             } else {
                 try {
-                    // Web is started with no extras, so it is given nothing about which group was
-                    // tapped.
-                    context.startActivity(new Intent(context, Web.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    // Web is given the tapped group's link in the "link" extra.
+                    context.startActivity(new Intent(context, Web.class).putExtra("link", groups.get(getAdapterPosition()).getGroup_link()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception e) {
-                    context.startActivity(new Intent(context, Web.class));
+                    context.startActivity(new Intent(context, Web.class).putExtra("link", groups.get(getAdapterPosition()).getGroup_link()));
                 }
             }
         }

@@ -51,6 +51,11 @@ public class ResultReceiverWrapper implements Parcelable {
         }
     }
 
+    public ResultReceiverWrapper(Handler handler) {
+        this.asyncDelivery = true;
+        this.handler = handler;
+    }
+
     ResultReceiverWrapper(Parcel in) {
         this.asyncDelivery = false;
         this.handler = null;

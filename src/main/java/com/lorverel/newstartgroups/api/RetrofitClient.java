@@ -8,7 +8,8 @@ public class RetrofitClient {
     public static Retrofit getRetrofit(){
         if (retrofit == null){
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://backend.example/")
+                    // The system property backend.url points the app at another backend, such as the stand-in.
+                    .baseUrl(System.getProperty("backend.url", "https://backend.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin ads SDK: an ad error as its listeners receive it.
+package com.applovin.mediation;
+
+public interface MaxError {
+}
