@@ -123,11 +123,12 @@ public class GroupsAdapter extends RecyclerView.Adapter<GroupsAdapter.GroupViewH
                     context.startActivity(Intent.createChooser(intent , "Join Group Using"));
                 }
             } else {
+                // Web is given the tapped group's link in the "link" extra.
+                String link = groups.get(getAdapterPosition()).getGroup_link();
                 try {
-                    // Web is given the tapped group's link in the "link" extra.
-                    context.startActivity(new Intent(context, Web.class).putExtra("link", groups.get(getAdapterPosition()).getGroup_link()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    context.startActivity(new Intent(context, Web.class).putExtra("link", link).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception e) {
-                    context.startActivity(new Intent(context, Web.class).putExtra("link", groups.get(getAdapterPosition()).getGroup_link()));
+                    context.startActivity(new Intent(context, Web.class).putExtra("link", link));
                 }
             }
         }
