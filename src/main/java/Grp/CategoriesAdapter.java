@@ -49,7 +49,9 @@ class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.CategoryV
             holder.title.setText(model.getImage_name());
             Picasso.get().load(model.getImage_url()).into(holder.image);
         } catch (Exception e) {
-
+            // A row whose image can't be loaded shows none, not the image of the row it was before.
+            Picasso.get().cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
     }
 

@@ -4,6 +4,8 @@ import Models.GetGrpPojo;
 import Models.Value;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import met.videostatus.zalia.R;
@@ -62,6 +65,12 @@ public class GroupsFragment extends Fragment {
     Boolean canLoadMore = false;
     MaxAdView bannerAd;
     private MaxInterstitialAd interstitialAd;
+    /**
+     * Sends a failed page request again after RETRY_DELAY_MS; what is pending is dropped when the
+     * fragment is destroyed.
+     */
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
+    static final int RETRY_DELAY_MS = 3000;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -121,6 +130,9 @@ public class GroupsFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        retryHandler.removeCallbacksAndMessages(null);
+        bannerAd.destroy();
+        interstitialAd.destroy();
     }
 
     @Override
@@ -142,6 +154,11 @@ public class GroupsFragment extends Fragment {
             call.enqueue(new Callback<GetGrpPojo>() {
                 @Override
                 public void onResponse(Call<GetGrpPojo> call, Response<GetGrpPojo> response) {
+                    if (response.body() == null) {
+                        // An error status comes with no body, so it is handled as a failed request.
+                        onFailure(call, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     if (response.isSuccessful()) {
                         new GetGrpPojo(response.body().getValue(), response.body().getTotal_count());
                         // Rows are always appended and never replaced. The first response also
@@ -178,8 +195,8 @@ public class GroupsFragment extends Fragment {
                 @Override
                 public void onFailure(Call<GetGrpPojo> call, Throwable t) {
                     Log.d("GroupsList", "onFailure: " + t.getMessage());
-                    // A failed request is sent again with the same totalCount.
-                    loadGroups();
+                    // A failed request is sent again with the same totalCount, after a pause.
+                    retryHandler.postDelayed(GroupsFragment.this::loadGroups, RETRY_DELAY_MS);
                 }
             });
         } catch (Exception e) {

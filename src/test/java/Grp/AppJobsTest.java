@@ -33,6 +33,7 @@ import met.videostatus.zalia.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +100,23 @@ public class AppJobsTest {
         Host.runUntil(() -> list.groups.size() > 10);
         assertEquals(list.groups.size(), list.totalCount);
         assertEquals("new releases", list.groups.get(10).getGroup_name());
+    }
+
+    @Test
+    public void groupsListWaitsOutAnErrorAndAnOutage() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        GroupsFragment list;
+        try (AutoCloseable outage = Host.outage(requests)) {
+            mainTab = Robolectric.buildActivity(MainTab.class).setup().get();
+            list = tab(GroupsFragment.class);
+            Host.runUntil(() -> requests.get() > 1);
+            long later = SystemClock.uptimeMillis() + 2000;
+            Host.runUntil(() -> SystemClock.uptimeMillis() >= later);
+            assertTrue(requests.get() < 5);
+            assertEquals(View.VISIBLE, list.loadingBar.getVisibility());
+        }
+        Host.runUntil(() -> list.groups.size() == 10);
+        assertEquals(View.GONE, list.loadingBar.getVisibility());
     }
 
     @Test

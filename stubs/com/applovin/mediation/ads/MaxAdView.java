@@ -26,7 +26,15 @@ public class MaxAdView extends TextView {
     }
 
     public void loadAd() {
-        post(() -> listener.onAdLoaded(new MaxAd() {
-        }));
+        post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded(new MaxAd() {
+                });
+            }
+        });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

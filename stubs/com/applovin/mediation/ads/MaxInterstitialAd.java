@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 
 public class MaxInterstitialAd {
-    private final Activity activity;
+    private Activity activity;
     private final MaxAd ad = new MaxAd() {
     };
     private MaxAdListener listener;
@@ -35,7 +35,17 @@ public class MaxInterstitialAd {
     public void showAd() {
         ready = false;
         new AlertDialog.Builder(activity).setMessage("Ad")
-                .setOnDismissListener(dialog -> listener.onAdHidden(ad)).show();
+                .setOnDismissListener(dialog -> {
+                    if (listener != null) {
+                        listener.onAdHidden(ad);
+                    }
+                }).show();
         listener.onAdDisplayed(ad);
+    }
+
+    public void destroy() {
+        listener = null;
+        activity = null;
+        ready = false;
     }
 }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -31,6 +33,9 @@ public class MainActivity extends AppCompatActivity {
    ApiService apiCalls;
    @Keep
    private static final String TAG="MainActivity";
+   // Sends a failed settings request again after RETRY_DELAY_MS, until the activity is destroyed.
+   private final Handler retryHandler = new Handler(Looper.getMainLooper());
+   static final int RETRY_DELAY_MS = 3000;
 
    private void getdata() {
 
@@ -54,9 +59,9 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                 }else {
-                    // Retry until the ad settings are received
+                    // Retry, after a pause, until the ad settings are received
                     Log.d(TAG, "onResponse: false");
-                    getdata();
+                    retryHandler.postDelayed(MainActivity.this::getdata, RETRY_DELAY_MS);
 
                 }
             }
@@ -64,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<GetAds> call, Throwable t) {
                 Log.d(TAG, "onResponse: falseddddd");
-                getdata();
+                retryHandler.postDelayed(MainActivity.this::getdata, RETRY_DELAY_MS);
 
             }
         });
@@ -116,5 +121,11 @@ public class MainActivity extends AppCompatActivity {
         apiCalls=RetrofitClient.getRetrofit().create(ApiService.class);
         getdata();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        retryHandler.removeCallbacksAndMessages(null);
     }
 }
