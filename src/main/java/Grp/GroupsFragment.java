@@ -154,12 +154,7 @@ public class GroupsFragment extends Fragment {
             call.enqueue(new Callback<GetGrpPojo>() {
                 @Override
                 public void onResponse(Call<GetGrpPojo> call, Response<GetGrpPojo> response) {
-                    if (response.body() == null) {
-                        // An error status comes with no body, so it is handled as a failed request.
-                        onFailure(call, new IOException("HTTP " + response.code()));
-                        return;
-                    }
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         new GetGrpPojo(response.body().getValue(), response.body().getTotal_count());
                         // Rows are always appended and never replaced. The first response also
                         // hides the full-screen loadingBar.
@@ -176,19 +171,8 @@ public class GroupsFragment extends Fragment {
                             loadCount++;
                         }
                     } else {
-                        new GetGrpPojo(response.body().getValue(), response.body().getTotal_count());
-                        groups.addAll(response.body().getValue());
-                        totalCount = response.body().getTotal_count();
-                        Log.d("GroupsList", "onResponse: " + totalCount + "----" + response.body().getTotal_count());
-                        loadingBar.setVisibility(View.GONE);
-                        if (pageLoader.getVisibility() == View.VISIBLE) {
-                            pageLoader.setVisibility(View.GONE);
-                        }
-                        adapter.notifyDataSetChanged();
-                        if (loadCount == 0) {
-                            recyclerView.scheduleLayoutAnimation();
-                            loadCount++;
-                        }
+                        // An error status, or an answer with no body, is handled as a failed request.
+                        onFailure(call, new IOException("HTTP " + response.code()));
                     }
                 }
 
