@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.util.DeviceProperties;
+
 public class ApiAvailability {
    public static final int googlePlayVersion;
    private static final ApiAvailability instance;
@@ -53,7 +55,7 @@ public class ApiAvailability {
       switch(errorCode) {
          case 1:
          case 2:
-            return context != null && com.google.android.gms.common.util.b.c(context) ? com.google.android.gms.common.internal.e.c() : com.google.android.gms.common.internal.e.a("com.google.android.gms", buildCacheKey(context, accountName));
+            return context != null && DeviceProperties.isWearableWithoutPlayStore(context) ? com.google.android.gms.common.internal.e.c() : com.google.android.gms.common.internal.e.a("com.google.android.gms", buildCacheKey(context, accountName));
          case 3:
             return com.google.android.gms.common.internal.e.b("com.google.android.gms");
          default:

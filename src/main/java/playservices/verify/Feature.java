@@ -5,7 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-public class Feature extends com.google.android.gms.common.internal.d.a {
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public class Feature extends AbstractSafeParcelable {
    public static final Parcelable.Creator<Feature> CREATOR = new FeatureCreator();
    private final String name;
    @Deprecated
@@ -28,7 +32,7 @@ public class Feature extends com.google.android.gms.common.internal.d.a {
    }
 
    public int hashCode() {
-      return com.google.android.gms.common.internal.a.b(new Object[]{this.getName(), this.getVersion()});
+      return Objects.hashCode(this.getName(), this.getVersion());
    }
 
    public String getName() {
@@ -41,17 +45,17 @@ public class Feature extends com.google.android.gms.common.internal.d.a {
    }
 
    public String toString() {
-      com.google.android.gms.common.internal.a.a_2 helper = com.google.android.gms.common.internal.a.c(this);
-      helper.a("name", this.getName());
-      helper.a("version", this.getVersion());
+      Objects.ToStringHelper helper = Objects.toStringHelper(this);
+      helper.add("name", this.getName());
+      helper.add("version", this.getVersion());
       return helper.toString();
    }
 
    public void writeToParcel(Parcel dest, int flags) {
-      int i = com.google.android.gms.common.internal.d.c.a(dest);
-      com.google.android.gms.common.internal.d.c.f(dest, 1, this.getName(), false);
-      com.google.android.gms.common.internal.d.c.c(dest, 2, this.legacyVersion);
-      com.google.android.gms.common.internal.d.c.d(dest, 3, this.getVersion());
-      com.google.android.gms.common.internal.d.c.b(dest, i);
+      int i = SafeParcelWriter.beginObjectHeader(dest);
+      SafeParcelWriter.writeString(dest, 1, this.getName(), false);
+      SafeParcelWriter.writeInt(dest, 2, this.legacyVersion);
+      SafeParcelWriter.writeLong(dest, 3, this.getVersion());
+      SafeParcelWriter.finishObjectHeader(dest, i);
    }
 }

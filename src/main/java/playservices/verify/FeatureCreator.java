@@ -3,31 +3,33 @@ package playservices.verify;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class FeatureCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
-      int validate = com.google.android.gms.common.internal.d.b.j(parcel);
+      int validate = SafeParcelReader.validateObjectHeader(parcel);
       String name = null;
       int legacyVersion = 0;
       long version = -1L;
 
       while(parcel.dataPosition() < validate) {
-         int header = com.google.android.gms.common.internal.d.b.e(parcel);
-         switch(com.google.android.gms.common.internal.d.b.d(header)) {
+         int header = SafeParcelReader.readHeader(parcel);
+         switch(SafeParcelReader.getFieldId(header)) {
             case 1:
-               name = com.google.android.gms.common.internal.d.b.b(parcel, header);
+               name = SafeParcelReader.createString(parcel, header);
                break;
             case 2:
-               legacyVersion = com.google.android.gms.common.internal.d.b.f(parcel, header);
+               legacyVersion = SafeParcelReader.readInt(parcel, header);
                break;
             case 3:
-               version = com.google.android.gms.common.internal.d.b.g(parcel, header);
+               version = SafeParcelReader.readLong(parcel, header);
                break;
             default:
-               com.google.android.gms.common.internal.d.b.i(parcel, header);
+               SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 
-      com.google.android.gms.common.internal.d.b.c(parcel, validate);
+      SafeParcelReader.ensureAtEnd(parcel, validate);
       return new Feature(name, legacyVersion, version);
    }
 

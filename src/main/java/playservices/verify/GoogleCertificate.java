@@ -3,6 +3,8 @@ package playservices.verify;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
@@ -13,7 +15,7 @@ abstract class GoogleCertificate extends com.google.android.gms.common.internal.
    private int hash;
 
    protected GoogleCertificate(byte[] certBytes) {
-      com.google.android.gms.common.internal.b.a(certBytes.length == 25);
+      Preconditions.checkArgument(certBytes.length == 25);
       this.hash = Arrays.hashCode(certBytes);
    }
 

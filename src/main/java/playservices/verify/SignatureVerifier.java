@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import javax.annotation.CheckReturnValue;
 
 @CheckReturnValue
@@ -14,7 +16,7 @@ public class SignatureVerifier {
    }
 
    public static SignatureVerifier getInstance(Context context) {
-      com.google.android.gms.common.internal.b.d(context);
+      Preconditions.checkNotNull(context);
       synchronized(SignatureVerifier.class) {
          if (instance == null) {
             CertificateStore.init(context);
