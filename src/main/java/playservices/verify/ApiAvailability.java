@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.util.DeviceProperties;
 
 public class ApiAvailability {
@@ -53,22 +54,22 @@ public class ApiAvailability {
    @Nullable
    public Intent getResolutionIntent(Context context, int errorCode, @Nullable String accountName) {
       switch(errorCode) {
-         case 1:
-         case 2:
-            return context != null && DeviceProperties.isWearableWithoutPlayStore(context) ? com.google.android.gms.common.internal.e.c() : com.google.android.gms.common.internal.e.a("com.google.android.gms", buildCacheKey(context, accountName));
-         case 3:
-            return com.google.android.gms.common.internal.e.b("com.google.android.gms");
+         case ConnectionResult.SERVICE_MISSING:
+         case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
+            return context != null && DeviceProperties.isWearableWithoutPlayStore(context) ? com.google.android.gms.common.internal.e.c() : com.google.android.gms.common.internal.e.a(PlayServicesUtil.SERVICES_PACKAGE, buildCacheKey(context, accountName));
+         case ConnectionResult.SERVICE_DISABLED:
+            return com.google.android.gms.common.internal.e.b(PlayServicesUtil.SERVICES_PACKAGE);
          default:
             return null;
       }
    }
 
-   public int getAvailability(Context context, int packageName) {
-      int googlePlayServicesAvailaibility = PlayServicesUtil.queryAvailability(context, packageName);
-      return PlayServicesUtil.isUpdating(context, googlePlayServicesAvailaibility) ? 18 : googlePlayServicesAvailaibility;
+   public int getAvailability(Context context, int minimumVersion) {
+      int availability = PlayServicesUtil.queryAvailability(context, minimumVersion);
+      return PlayServicesUtil.isUpdating(context, availability) ? ConnectionResult.SERVICE_UPDATING : availability;
    }
 
-   public void checkAvailability(Context context, int accountName) throws ConnectionResultException, ErrorCodeException {
-      PlayServicesUtil.ensureAvailable(context, accountName);
+   public void checkAvailability(Context context, int minimumVersion) throws ConnectionResultException, ErrorCodeException {
+      PlayServicesUtil.ensureAvailable(context, minimumVersion);
    }
 }

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
 import android.content.pm.PackageManager;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 import playservices.common.core.api.verify.packages.PackageLookup;
@@ -13,35 +14,34 @@ import playservices.common.core.api.verify.packages.PackageLookup;
 /** Tells whether Google Play services is installed, signed by Google, enabled and new enough. */
 public final class PlayServicesUtil {
    public static final int SERVICES_VERSION_CODE = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
-   static final String SERVICES_PACKAGE = "com.google.android.gms";
+   static final String SERVICES_PACKAGE = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE;
 
    private PlayServicesUtil() {
    }
 
-   // 0 success, 1 missing, 2 update required, 3 disabled, 9 invalid
    public static int queryAvailability(Context context, int minimumVersion) {
       PackageInfo info;
       try {
          info = PackageLookup.of(context).getPackageInfo(SERVICES_PACKAGE, PackageManager.GET_SIGNATURES);
       } catch (PackageManager.NameNotFoundException e) {
-         return 1;
+         return ConnectionResult.SERVICE_MISSING;
       }
       SignatureVerifier.getInstance(context);
       if (!SignatureVerifier.isPackageSignatureValid(info, false)) {
-         return 9;
+         return ConnectionResult.SERVICE_INVALID;
       }
       if (info.versionCode < minimumVersion) {
-         return 2;
+         return ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED;
       }
-      return info.applicationInfo != null && !info.applicationInfo.enabled ? 3 : 0;
+      return info.applicationInfo != null && !info.applicationInfo.enabled ? ConnectionResult.SERVICE_DISABLED : ConnectionResult.SUCCESS;
    }
 
    // A missing package counts as updating while the installer has a session for it
    public static boolean isUpdating(Context context, int status) {
-      if (status == 18) {
+      if (status == ConnectionResult.SERVICE_UPDATING) {
          return true;
       }
-      if (status == 1) {
+      if (status == ConnectionResult.SERVICE_MISSING) {
          for (PackageInstaller.SessionInfo session : context.getPackageManager().getPackageInstaller().getAllSessions()) {
             if (SERVICES_PACKAGE.equals(session.getAppPackageName())) {
                return true;
@@ -53,7 +53,7 @@ public final class PlayServicesUtil {
 
    public static void ensureAvailable(Context context, int minimumVersion) throws ConnectionResultException, ErrorCodeException {
       int status = queryAvailability(context, minimumVersion);
-      if (status != 0) {
+      if (status != ConnectionResult.SUCCESS) {
          Intent intent = ApiAvailability.getInstance().getResolutionIntent(context, status, null);
          if (intent == null) {
             throw new ErrorCodeException(status);
