@@ -3,17 +3,17 @@ package playservices.verify;
 import java.lang.ref.WeakReference;
 
 abstract class CachedCertificate extends GoogleCertificate {
-   private static final WeakReference<byte[]> EMPTY_REF = new WeakReference(null);
+   private static final WeakReference<byte[]> EMPTY_REF = new WeakReference<>(null);
    private WeakReference<byte[]> cachedBytes = EMPTY_REF;
    CachedCertificate(byte[] certBytes) {
       super(certBytes);
    }
    final byte[] getCertBytes() {
       synchronized(this) {
-         byte[] cachedValue = (byte[])this.cachedBytes.get();
+         byte[] cachedValue = this.cachedBytes.get();
          if (cachedValue == null) {
             cachedValue = this.computeBytes();
-            this.cachedBytes = new WeakReference(cachedValue);
+            this.cachedBytes = new WeakReference<>(cachedValue);
          }
          return cachedValue;
       }

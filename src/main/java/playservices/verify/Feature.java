@@ -41,7 +41,7 @@ public class Feature extends AbstractSafeParcelable {
 
    // A version of -1 means only the legacy int version is set
    public long getVersion() {
-      return this.version == -1L ? (long)this.legacyVersion : this.version;
+      return this.version == -1L ? this.legacyVersion : this.version;
    }
 
    public String toString() {
@@ -52,10 +52,10 @@ public class Feature extends AbstractSafeParcelable {
    }
 
    public void writeToParcel(Parcel dest, int flags) {
-      int i = SafeParcelWriter.beginObjectHeader(dest);
+      int start = SafeParcelWriter.beginObjectHeader(dest);
       SafeParcelWriter.writeString(dest, 1, this.getName(), false);
       SafeParcelWriter.writeInt(dest, 2, this.legacyVersion);
       SafeParcelWriter.writeLong(dest, 3, this.getVersion());
-      SafeParcelWriter.finishObjectHeader(dest, i);
+      SafeParcelWriter.finishObjectHeader(dest, start);
    }
 }

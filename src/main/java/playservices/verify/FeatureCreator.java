@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class FeatureCreator implements Parcelable.Creator {
-   public final Object createFromParcel(Parcel parcel) {
-      int validate = SafeParcelReader.validateObjectHeader(parcel);
+public final class FeatureCreator implements Parcelable.Creator<Feature> {
+   public final Feature createFromParcel(Parcel parcel) {
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       String name = null;
       int legacyVersion = 0;
       long version = -1L;
 
-      while(parcel.dataPosition() < validate) {
+      while(parcel.dataPosition() < end) {
          int header = SafeParcelReader.readHeader(parcel);
          switch(SafeParcelReader.getFieldId(header)) {
             case 1:
@@ -29,11 +29,11 @@ public final class FeatureCreator implements Parcelable.Creator {
          }
       }
 
-      SafeParcelReader.ensureAtEnd(parcel, validate);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new Feature(name, legacyVersion, version);
    }
 
-   public final Object[] newArray(int size) {
+   public final Feature[] newArray(int size) {
       return new Feature[size];
    }
 }

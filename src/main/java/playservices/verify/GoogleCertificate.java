@@ -35,7 +35,7 @@ abstract class GoogleCertificate extends com.google.android.gms.common.internal.
    }
 
    public boolean equals(Object object) {
-      if (object != null && object instanceof com.google.android.gms.common.internal.f) {
+      if (object instanceof com.google.android.gms.common.internal.f) {
          try {
             com.google.android.gms.common.internal.f otherCert = (com.google.android.gms.common.internal.f)object;
             if (otherCert.e() != this.hashCode()) {
