@@ -97,9 +97,8 @@ public class GroupsFragment extends Fragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // The value 1 is RecyclerView.SCROLL_STATE_DRAGGING: a user touch drag, not a
-                // fling or a scroll made by code.
-                if (newState == 1) {
+                // A user touch drag, not a fling or a scroll made by code.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     canLoadMore = true;
                 }
             }
@@ -155,7 +154,6 @@ public class GroupsFragment extends Fragment {
                 @Override
                 public void onResponse(Call<GetGrpPojo> call, Response<GetGrpPojo> response) {
                     if (response.isSuccessful() && response.body() != null) {
-                        new GetGrpPojo(response.body().getValue(), response.body().getTotal_count());
                         // Rows are always appended and never replaced. The first response also
                         // hides the full-screen loadingBar.
                         groups.addAll(response.body().getValue());

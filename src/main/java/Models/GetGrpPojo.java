@@ -13,11 +13,6 @@ public class GetGrpPojo {
     @Keep
     private int total_count;
 
-    public GetGrpPojo(List<Value> value, int total_count) {
-        this.value = value;
-        this.total_count = total_count;
-    }
-
     public List<Value> getValue() {
         return value;
     }

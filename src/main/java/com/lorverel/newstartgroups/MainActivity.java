@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
         activity.startActivity(intent);
     }
 
-    private void startActivity(Class<MainTab> mainActivityClass) {
+    private void startActivity(Class<MainTab> activityClass) {
         try {
 
             Intent i=new Intent(MainActivity.this,MainTab.class);

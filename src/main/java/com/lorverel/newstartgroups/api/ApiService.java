@@ -16,7 +16,7 @@ public  interface ApiService {
     @FormUrlEncoded
     @POST("get_osmgroup2")
     Call<GetGrpPojo> getGroupsByCategory(
-            @Field("group_category") String replace,@Field("limit") int limit
+            @Field("group_category") String group_category,@Field("limit") int limit
     );
 
     @FormUrlEncoded
