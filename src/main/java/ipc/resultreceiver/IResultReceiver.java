@@ -1,6 +1,6 @@
 package ipc.resultreceiver;
 
-public abstract interface IResultReceiver extends android.os.IInterface
+public interface IResultReceiver extends android.os.IInterface
 {
 
 

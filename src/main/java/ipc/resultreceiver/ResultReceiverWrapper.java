@@ -25,9 +25,8 @@ public class ResultReceiverWrapper implements Parcelable {
 
     public void send(int resultCode, Bundle resultData) {
         if (this.asyncDelivery) {
-            Handler handler = this.handler;
-            if (handler != null) {
-                handler.post(new DeliverResultTask(resultCode, resultData));
+            if (this.handler != null) {
+                this.handler.post(new DeliverResultTask(resultCode, resultData));
             } else {
                 onReceiveResult(resultCode, resultData);
             }
@@ -91,9 +90,8 @@ public class ResultReceiverWrapper implements Parcelable {
         }
 
         public void onResult(int resultCode, Bundle resultData) {
-            Handler handler = ResultReceiverWrapper.this.handler;
-            if (handler != null) {
-                handler.post(ResultReceiverWrapper.this.new DeliverResultTask(resultCode, resultData));
+            if (ResultReceiverWrapper.this.handler != null) {
+                ResultReceiverWrapper.this.handler.post(new DeliverResultTask(resultCode, resultData));
             } else {
                 ResultReceiverWrapper.this.onReceiveResult(resultCode, resultData);
             }
