@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent){
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if(intent==null){
             return;
@@ -88,13 +88,13 @@ public class MainActivity extends AppCompatActivity {
         try {
 
             Intent i=new Intent(MainActivity.this,MainTab.class);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this,i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            safedk_Activity_startActivity(MainActivity.this,i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             Toast.makeText(MainActivity.this, "Welcome", Toast.LENGTH_SHORT).show();
             Log.d(TAG, "onResponse: 3");
 
         }catch (Exception e){
             Intent i=new Intent(MainActivity.this,MainTab.class);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainActivity.this,i);
+            safedk_Activity_startActivity(MainActivity.this,i);
             Toast.makeText(MainActivity.this, "Welcome", Toast.LENGTH_SHORT).show();
             Log.d(TAG, "onResponse: 4");
 
