@@ -41,7 +41,7 @@ public class ClickOnCategories extends AppCompatActivity {
         apiService.getGroupsByCategory(category, 0).enqueue(new Callback<GetGrpPojo>() {
             @Override
             public void onResponse(Call<GetGrpPojo> call, Response<GetGrpPojo> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     groups.addAll(response.body().getValue());
                     adapter.notifyDataSetChanged();
                 }
